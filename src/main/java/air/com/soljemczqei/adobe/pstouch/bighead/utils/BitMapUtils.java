@@ -9,6 +9,10 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
 public class BitMapUtils {
 
     public static Bitmap syntheticImg(Context context, BigHeadBean bigHeadBean) {
@@ -95,6 +99,26 @@ public class BitMapUtils {
             return originBitmap;
         }
         return Bitmap.createScaledBitmap(originBitmap, reqSize, reqSize, true);
+    }
+
+    /**
+     * 作品库目录，作品都保存在这里
+     */
+    public static File getWorksDir(Context context) {
+        File dir = new File(context.getExternalFilesDir(null), "works");
+        dir.mkdirs();
+        return dir;
+    }
+
+    /**
+     * 将图片保存到作品库，返回保存的文件
+     */
+    public static File saveToWorks(Context context, Bitmap bitmap) throws IOException {
+        File file = new File(getWorksDir(context), "bh_" + System.currentTimeMillis() + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        return file;
     }
 
 }

@@ -2,10 +2,13 @@ package air.com.soljemczqei.adobe.pstouch.bighead.utils;
 
 import air.com.soljemczqei.adobe.pstouch.bighead.interfaces.GlideLoader;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 
 import com.analog.lib.baseui.utils.SizeUtils;
 import com.lzy.imagepicker.ImagePicker;
+import com.lzy.imagepicker.ui.ImagePickerActivity;
 import com.lzy.imagepicker.view.CropImageView;
 
 public class ImagePickerUtils {
@@ -62,6 +65,19 @@ public class ImagePickerUtils {
 
         imagePicker.setOutPutX(length);//保存文件的宽度。单位像素
         imagePicker.setOutPutY(length);//保存文件的高度。单位像素
+
+    }
+
+    /**
+     * Opens the picker for one photo, cropped to the square that BitMapUtils draws it at (900 px).
+     * The path comes back in onActivityResult as ImagePicker.EXTRA_RESULT_PATH.
+     */
+    public static void pickOne(Activity activity, int requestCode){
+
+        setOneSelected();
+        setFocusLength(activity, 300);
+        setOutLength(900);
+        activity.startActivityForResult(new Intent(activity, ImagePickerActivity.class), requestCode);
 
     }
 

@@ -1,0 +1,10 @@
+package air.com.soljemczqei.adobe.pstouch.ad.util;
+
+import android.util.Log;
+
+public class Logger {
+
+    public static void outPut(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the youth banner library (not served by any registry): how a banner loads a page's
+ * image.
+ */
+package com.youth.banner.loader;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+public abstract class ImageLoader {
+
+    public abstract void displayImage(Context context, Object path, ImageView imageView);
+}
