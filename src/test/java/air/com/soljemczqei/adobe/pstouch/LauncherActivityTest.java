@@ -14,7 +14,6 @@ import air.com.soljemczqei.adobe.pstouch.ui.Main2Activity;
 import air.com.soljemczqei.adobe.pstouch.ui.https.Urls;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
@@ -27,8 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 
@@ -47,28 +44,19 @@ public class LauncherActivityTest {
     }
 
     /** Starts the launcher, answers its permission request as a user would, returns what it opened. */
-    private Intent launch(int switchValue, int coopen, int grant) throws Exception {
+    private Intent launch(int switchValue, int coopen, boolean grant) throws Exception {
         server = new AdSwitchServer(switchValue);
         Urls.API_BASE_OFF_URL = server.url();
         Tool.setShareValue("COOPEN", coopen);
         LauncherActivity activity = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        assertEquals(4, request.requestedPermissions.length);
-        int[] results = new int[4];
-        for (int i = 0; i < 4; i++) {
-            results[i] = grant;
-        }
-        if (grant == PackageManager.PERMISSION_GRANTED) {
-            shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
-        }
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        assertEquals(4, Wait.answerPermissions(activity, grant).length);
         Wait.until(activity::isFinishing);
         return shadowOf(activity).getNextStartedActivity();
     }
 
     @Test
     public void switchOnOpensJrttSplashAndTurnsTheRotation() throws Exception {
-        Intent next = launch(1, 0, PackageManager.PERMISSION_GRANTED);
+        Intent next = launch(1, 0, true);
         assertEquals(SplashJrttActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(Constants.AD_JRTT_OFF);
         assertEquals(1, Tool.getShareValue("COOPEN"));
@@ -76,14 +64,14 @@ public class LauncherActivityTest {
 
     @Test
     public void switchOffOpensHome() throws Exception {
-        Intent next = launch(0, 3, PackageManager.PERMISSION_GRANTED);
+        Intent next = launch(0, 3, true);
         assertEquals(Main2Activity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, Tool.getShareValue("COOPEN"));
     }
 
     @Test
     public void secondLaunchOpensTencentSplash() throws Exception {
-        Intent next = launch(1, 1, PackageManager.PERMISSION_GRANTED);
+        Intent next = launch(1, 1, true);
         assertEquals(SplashTencentActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(3, Tool.getShareValue("COOPEN"));
     }
@@ -103,7 +91,7 @@ public class LauncherActivityTest {
 
     @Test
     public void deniedPermissionOpensAppSettingsAndFinishes() throws Exception {
-        Intent next = launch(1, 0, PackageManager.PERMISSION_DENIED);
+        Intent next = launch(1, 0, false);
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, next.getAction());
         assertEquals("package:" + BuildConfig.APPLICATION_ID, next.getDataString());
     }

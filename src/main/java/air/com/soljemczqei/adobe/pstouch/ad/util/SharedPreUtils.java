@@ -7,25 +7,21 @@ import android.content.SharedPreferences;
 
 public class SharedPreUtils {
 
-    private static SharedPreUtils sInstance;
-    private final SharedPreferences mPreferences;
+    private static final SharedPreUtils sInstance = new SharedPreUtils();
 
-    private SharedPreUtils(Context context) {
-        mPreferences = context.getSharedPreferences("pstouch_sp", Context.MODE_PRIVATE);
-    }
-
-    public static synchronized SharedPreUtils getInstance() {
-        if (sInstance == null) {
-            sInstance = new SharedPreUtils(App.getContext());
-        }
+    public static SharedPreUtils getInstance() {
         return sInstance;
     }
 
+    private SharedPreferences preferences() {
+        return App.getContext().getSharedPreferences("pstouch_sp", Context.MODE_PRIVATE);
+    }
+
     public boolean getBoolean(String key, boolean defValue) {
-        return mPreferences.getBoolean(key, defValue);
+        return preferences().getBoolean(key, defValue);
     }
 
     public void putBoolean(String key, boolean value) {
-        mPreferences.edit().putBoolean(key, value).apply();
+        preferences().edit().putBoolean(key, value).apply();
     }
 }
