@@ -10,9 +10,11 @@ import air.com.soljemczqei.adobe.pstouch.ui.entity.News;
 import air.com.soljemczqei.adobe.pstouch.ui.https.RequestManager;
 import air.com.soljemczqei.adobe.pstouch.ui.https.Urls;
 import air.com.soljemczqei.adobe.pstouch.ui.listener.OnNewsListener;
+import air.com.soljemczqei.adobe.pstouch.ui.newsfragment.JunshiFragment;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -51,7 +53,7 @@ public class NewsActivityTest {
 
     private static RecyclerView list(NewsActivity activity, int page) {
         ViewPager pager = activity.findViewById(R.id.viewPager);
-        return (RecyclerView) ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(page).getView()
+        return (RecyclerView) ((FragmentPagerAdapter) pager.getAdapter()).getItem(page).getView()
                 .findViewById(R.id.recyclerView);
     }
 
@@ -89,6 +91,9 @@ public class NewsActivityTest {
         ViewPager pager = activity.findViewById(R.id.viewPager);
         tabs.getTabAt(3).select();
         assertEquals(3, pager.getCurrentItem());
+        TextView title = tabs.getTabAt(3).getCustomView().findViewById(R.id.text1);
+        assertEquals("军事", title.getText().toString());
+        assertEquals(JunshiFragment.class, ((FragmentPagerAdapter) pager.getAdapter()).getItem(3).getClass());
         assertEquals(View.VISIBLE, tabs.getTabAt(3).getCustomView().findViewById(R.id.indicator).getVisibility());
         assertEquals(View.INVISIBLE, tabs.getTabAt(0).getCustomView().findViewById(R.id.indicator).getVisibility());
         pager.setCurrentItem(5);

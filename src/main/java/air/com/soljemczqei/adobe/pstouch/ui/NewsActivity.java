@@ -58,8 +58,8 @@ public class NewsActivity extends BaseActivity {
         mBookCityList.add(mShishangFragment);
         mBookCityList.add(mYuleFragment);
         mBookCityList.add(mToutiaoFragment);
-        mBookCityList.add(mCaijingFragment);
         mBookCityList.add(mJunshiFragment);
+        mBookCityList.add(mCaijingFragment);
         mBookCityList.add(mGuojiFragment);
         mBookCityList.add(mGuoneiFragment);
         mBookCityList.add(mKejiFragment);

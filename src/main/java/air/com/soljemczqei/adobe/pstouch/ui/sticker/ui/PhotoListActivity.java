@@ -25,6 +25,7 @@ import java.util.List;
 public class PhotoListActivity extends BaseActivity {
 
     private final List<File> mWorks = new ArrayList<>();
+    private BaseAdapter mAdapter;
 
     @Override
     protected int getContentId() {
@@ -37,7 +38,7 @@ public class PhotoListActivity extends BaseActivity {
         ((TextView) findViewById(R.id.toolBar_title)).setText("作品库");
         GridView grid = findViewById(R.id.gv_works);
         grid.setEmptyView(findViewById(R.id.tv_empty));
-        grid.setAdapter(new BaseAdapter() {
+        mAdapter = new BaseAdapter() {
             @Override
             public int getCount() {
                 return mWorks.size();
@@ -56,12 +57,13 @@ public class PhotoListActivity extends BaseActivity {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 ImageView imageView = convertView == null ? new ImageView(PhotoListActivity.this) : (ImageView) convertView;
-                int size = parent.getWidth() / 3;
+                int size = getResources().getDisplayMetrics().widthPixels / 3;
                 imageView.setLayoutParams(new AbsListView.LayoutParams(size, size));
                 GlideLoadPic.GlideToIV(imageView, mWorks.get(position).getAbsolutePath());
                 return imageView;
             }
-        });
+        };
+        grid.setAdapter(mAdapter);
     }
 
     @Override
@@ -80,6 +82,6 @@ public class PhotoListActivity extends BaseActivity {
         // newest first; same-time files by name, which holds the save time
         Collections.sort(mWorks, (a, b) -> a.lastModified() != b.lastModified()
                 ? Long.compare(b.lastModified(), a.lastModified()) : b.getName().compareTo(a.getName()));
-        ((BaseAdapter) ((GridView) findViewById(R.id.gv_works)).getAdapter()).notifyDataSetChanged();
+        mAdapter.notifyDataSetChanged();
     }
 }
