@@ -8,33 +8,27 @@ import android.widget.FrameLayout;
 
 import com.adnetwork.standin.AdStandIn;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
-import java.util.Map;
-import java.util.WeakHashMap;
 
 /**
- * Information-flow ads, one helper per context, so create(context).destroy() releases what
- * create(context).showInfoAd put up.
+ * Information-flow ads. create(context).destroy() releases every ad that was put up for that
+ * context.
  */
 public class InformationFlowHelper {
 
-    private static final Map<Context, InformationFlowHelper> sHelpers = new WeakHashMap<>();
+    private static final List<WeakReference<View>> sAdViews = new ArrayList<>();
 
     private final Context mContext;
-    private final List<View> mAdViews = new ArrayList<>();
 
     private InformationFlowHelper(Context context) {
         mContext = context;
     }
 
     public static InformationFlowHelper create(Context context) {
-        InformationFlowHelper helper = sHelpers.get(context);
-        if (helper == null) {
-            helper = new InformationFlowHelper(context);
-            sHelpers.put(context, helper);
-        }
-        return helper;
+        return new InformationFlowHelper(context);
     }
 
     /**
@@ -46,17 +40,20 @@ public class InformationFlowHelper {
         int height = heightDp > 0 ? Math.round(heightDp * density) : ViewGroup.LayoutParams.WRAP_CONTENT;
         container.removeAllViews();
         container.addView(adView, new FrameLayout.LayoutParams(Math.round(widthDp * density), height));
-        mAdViews.add(adView);
+        sAdViews.add(new WeakReference<>(adView));
     }
 
     public void destroy() {
-        for (View adView : mAdViews) {
-            ViewGroup parent = (ViewGroup) adView.getParent();
-            if (parent != null) {
-                parent.removeView(adView);
+        for (Iterator<WeakReference<View>> it = sAdViews.iterator(); it.hasNext(); ) {
+            View adView = it.next().get();
+            if (adView == null) {
+                it.remove();
+            } else if (adView.getContext() == mContext) {
+                if (adView.getParent() != null) {
+                    ((ViewGroup) adView.getParent()).removeView(adView);
+                }
+                it.remove();
             }
         }
-        mAdViews.clear();
-        sHelpers.remove(mContext);
     }
 }
