@@ -2,6 +2,7 @@ package air.com.soljemczqei.adobe.pstouch.ad.helper;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -39,7 +40,7 @@ public class InformationFlowHelper {
         View adView = AdStandIn.adView(mContext, "Tencent", "info-flow");
         int height = heightDp > 0 ? Math.round(heightDp * density) : ViewGroup.LayoutParams.WRAP_CONTENT;
         container.removeAllViews();
-        container.addView(adView, new FrameLayout.LayoutParams(Math.round(widthDp * density), height));
+        container.addView(adView, new FrameLayout.LayoutParams(Math.round(widthDp * density), height, Gravity.CENTER_HORIZONTAL));
         sAdViews.add(new WeakReference<>(adView));
     }
 
