@@ -36,13 +36,12 @@ public class AdStandIn {
     }
 
     /** Plays the reward video in a dialog; closing it calls onClose. */
-    public static Dialog playRewardVideo(Activity activity, String network, int pos, Runnable onClose) {
+    public static void playRewardVideo(Activity activity, String network, int pos, Runnable onClose) {
         Dialog dialog = new Dialog(activity);
         TextView video = adView(activity, network, "reward video #" + pos + " (tap to close)");
         video.setOnClickListener(v -> dialog.dismiss());
         dialog.setContentView(video);
         dialog.setOnDismissListener(d -> onClose.run());
         dialog.show();
-        return dialog;
     }
 }
