@@ -3,6 +3,7 @@ package air.com.soljemczqei.adobe.pstouch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,6 +116,7 @@ public class Main2ActivityTest {
     public void cameraTileAsksCameraAndMicrophone() {
         Main2Activity activity = startAgreed();
         activity.findViewById(R.id.ll_take_photo).performClick();
+        mayAskAgain(activity, true);
         String[] asked = Wait.answerPermissions(activity, false);
         assertEquals(Manifest.permission.CAMERA, asked[0]);
         assertEquals(Manifest.permission.RECORD_AUDIO, asked[1]);
@@ -122,6 +124,22 @@ public class Main2ActivityTest {
         assertEquals("权限获取失败，可能会导致程序运行异常！", ShadowToast.getTextOfLatestToast());
         Wait.answerPermissions(activity, true);
         assertEquals(CameraPreviewActivity.class.getName(), opened(activity));
+    }
+
+    @Test
+    public void cameraDeniedForGoodIsNotAskedAgain() {
+        Main2Activity activity = startAgreed();
+        activity.findViewById(R.id.ll_take_photo).performClick();
+        mayAskAgain(activity, false);
+        Wait.answerPermissions(activity, false);
+        assertEquals("权限获取失败，可能会导致程序运行异常！", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+    }
+
+    /** Whether the system may still show its dialog for the camera and microphone after a denial. */
+    private static void mayAskAgain(Main2Activity activity, boolean show) {
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, show);
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO, show);
     }
 
     @Test

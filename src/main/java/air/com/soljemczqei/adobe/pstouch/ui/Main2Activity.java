@@ -16,9 +16,12 @@ import air.com.soljemczqei.adobe.pstouch.ui.sticker.camera.ui.AlbumActivity;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -149,8 +152,8 @@ public class Main2Activity extends BaseActivity {
 
     /**
      * Camera and microphone are requested together, and the boolean is true only when both are
-     * granted. On any denial the user sees a toast and is asked again, and this repeats until both
-     * are granted.
+     * granted. On any denial the user sees a toast and is asked again while the system can still ask;
+     * a permission denied for good ends it there.
      */
     private void requestPermissions() {
         String[] permissions = {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
@@ -162,6 +165,12 @@ public class Main2Activity extends BaseActivity {
                     Main2Activity.this.startActivity(new Intent(Main2Activity.this, CameraPreviewActivity.class));
                 } else {
                     Main2Activity.this.showToast("权限获取失败，可能会导致程序运行异常！");
+                    for (String permission : permissions) {
+                        if (ContextCompat.checkSelfPermission(Main2Activity.this, permission) != PackageManager.PERMISSION_GRANTED
+                                && !ActivityCompat.shouldShowRequestPermissionRationale(Main2Activity.this, permission)) {
+                            return;
+                        }
+                    }
                     Main2Activity.this.requestPermissions();
                 }
             }
