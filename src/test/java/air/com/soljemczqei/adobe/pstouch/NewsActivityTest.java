@@ -30,8 +30,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
+import java.util.Map;
 
 import standin.server.NewsServer;
+import standin.server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsActivityTest {
@@ -104,8 +106,32 @@ public class NewsActivityTest {
     public void wrongKeyLeavesTheListEmpty() {
         Urls.Key_NEWS = "wrong";
         NewsActivity activity = Robolectric.buildActivity(NewsActivity.class).setup().get();
+        assertEquals("0暂无数据", failureOf("keji"));
+        assertNull(list(activity, 7).getAdapter());
+    }
+
+    @Test
+    public void answerWithoutNewsIsAFailure() throws Exception {
+        for (String result : new String[]{"{\"stat\":0,\"data\":[]}", "{\"stat\":1,\"data\":[]}"}) {
+            StandInServer empty = new StandInServer("/toutiao/index") {
+                @Override
+                protected String answer(Map<String, String> form) {
+                    return "{\"reason\":\"success\",\"result\":" + result + "}";
+                }
+            };
+            Urls.API_BASE_URL_NEWS = empty.url();
+            try {
+                assertEquals("0暂无数据", failureOf("keji"));
+            } finally {
+                empty.stop();
+            }
+        }
+    }
+
+    /** Requests a channel and returns the failure it was answered with, or "success". */
+    private static String failureOf(String type) {
         String[] failure = new String[1];
-        RequestManager.getInstance().requestnewsForPointCity("keji", new OnNewsListener() {
+        RequestManager.getInstance().requestnewsForPointCity(type, new OnNewsListener() {
             @Override
             public void onNewsSuccess(List<News.ResultBean.Data> list) {
                 failure[0] = "success";
@@ -117,7 +143,6 @@ public class NewsActivityTest {
             }
         });
         Wait.until(() -> failure[0] != null);
-        assertEquals("0暂无数据", failure[0]);
-        assertNull(list(activity, 7).getAdapter());
+        return failure[0];
     }
 }

@@ -97,8 +97,7 @@ public class RequestManager {
                                 News.ResultBean beans = result.getResult();
 
                                 // Only stat == 1 counts as success. Another stat value, or an
-                                // empty or null data list, only logs and invokes neither callback,
-                                // so the caller waits with no answer.
+                                // empty or null data list, answers onNewsFail with code 0.
                                 if(result.getResult().getStat()==1){
 
                                     List<News.ResultBean.Data> beans2 = beans.getData();
@@ -108,9 +107,11 @@ public class RequestManager {
                                         Logger.outPut("debug","获取数据成功！");
                                     } else {
                                         Log.e("debug", "------------------beans.size()=0----------------");
+                                        callback.onNewsFail(0, "暂无数据");
                                     }
                                 }else{
                                     Logger.outPut("debug", result.getResult().getStat() + "------------");
+                                    callback.onNewsFail(0, "暂无数据");
                                 }
 
 
