@@ -96,13 +96,14 @@ public class LauncherActivity extends BaseActivity implements OnOFFListener {
                     startActivity(intent);
                     finish();
                 }
+                return;
             } else {
                 granted++;
             }
         }
         // The switch request goes out only when every permission is granted. For example, 3 of 4
-        // granted sends nothing.
-        if (granted == permissionsCount) {
+        // granted sends nothing, and so does an interrupted request that reports no permissions.
+        if (permissionsCount > 0 && granted == permissionsCount) {
             this.isPermission = true;
             RequestManager.getInstance().requestOFF(LauncherActivity.this);
         }

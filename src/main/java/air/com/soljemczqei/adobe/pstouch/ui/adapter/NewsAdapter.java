@@ -134,6 +134,8 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
             InformationFlowHelper.create(context).showInfoAd(viewHolder.mADLayout, Tool.px2dip(context, Tool.getScreenWidth(context)), 0, activity);
         } else if (i % 2 == 0) {
             InformationFlowHelper.create(context).showInfoAd(viewHolder.mADLayout, Tool.px2dip(context, Tool.getScreenWidth(context)), 0, activity);
+        } else {
+            viewHolder.mADLayout.removeAllViews();
         }
     }
 
