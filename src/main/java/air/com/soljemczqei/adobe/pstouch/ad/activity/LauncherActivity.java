@@ -20,6 +20,8 @@ import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Launch screen. It asks for runtime permissions, then queries the ad switch through
  * RequestManager, then picks the next screen from the COOPEN rotation value.
@@ -31,6 +33,7 @@ public class LauncherActivity extends BaseActivity implements OnOFFListener {
 
     private boolean isQuest = false;
     private boolean isPermission = false;
+    private Disposable offRequest;
 
     private final String[] PERMISSIONS = {
             Manifest.permission.READ_PHONE_STATE,
@@ -57,7 +60,7 @@ public class LauncherActivity extends BaseActivity implements OnOFFListener {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissions(PERMISSIONS, PERMISSION_CODE);
         } else {
-            RequestManager.getInstance().requestOFF(LauncherActivity.this);
+            offRequest = RequestManager.getInstance().requestOFF(LauncherActivity.this);
         }
 
     }
@@ -105,7 +108,7 @@ public class LauncherActivity extends BaseActivity implements OnOFFListener {
         // granted sends nothing, and so does an interrupted request that reports no permissions.
         if (permissionsCount > 0 && granted == permissionsCount) {
             this.isPermission = true;
-            RequestManager.getInstance().requestOFF(LauncherActivity.this);
+            offRequest = RequestManager.getInstance().requestOFF(LauncherActivity.this);
         }
     }
 
@@ -117,6 +120,9 @@ public class LauncherActivity extends BaseActivity implements OnOFFListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (offRequest != null) {
+            offRequest.dispose();
+        }
     }
 
     @Override

@@ -12,6 +12,7 @@ import android.util.Log;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.Subject;
@@ -41,8 +42,10 @@ public class RequestManager {
      *
      * @param type
      * @param callback
+     * @return disposed when the caller closes, so no answer reaches it afterwards
      */
-    public void requestnewsForPointCity(String type, final OnNewsListener callback) {
+    public Disposable requestnewsForPointCity(String type, final OnNewsListener callback) {
+        final CompositeDisposable request = new CompositeDisposable();
         HashMap<String, String> params = new HashMap<>();
         params.put("type", type);
         params.put("key", Urls.Key_NEWS);
@@ -86,6 +89,7 @@ public class RequestManager {
                     @Override
                     public void onSubscribe(Disposable d) {
                         Logger.outPut(TAG, "--onSubscribe");
+                        request.add(d);
                     }
 
                     @Override
@@ -138,6 +142,7 @@ public class RequestManager {
                         Logger.outPut(TAG, "onComplete");
                     }
                 });
+        return request;
     }
 
     /**
@@ -148,8 +153,11 @@ public class RequestManager {
      * token    验证签名
      * uuid	    全局唯一标示识
      * appid	APPID
+     *
+     * @return disposed when the caller closes, so no answer reaches it afterwards
      */
-    public void requestOFF(final OnOFFListener callback) {
+    public Disposable requestOFF(final OnOFFListener callback) {
+        final CompositeDisposable request = new CompositeDisposable();
         // A new random uuid per request; it is both sent and folded into the token, so the server
         // can recompute the token from the posted fields.
         String uuid = UUID.randomUUID().toString();
@@ -196,7 +204,7 @@ public class RequestManager {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        request.add(d);
                     }
 
                     @Override
@@ -229,7 +237,7 @@ public class RequestManager {
 
                     }
                 });
-
+        return request;
 
     }
 

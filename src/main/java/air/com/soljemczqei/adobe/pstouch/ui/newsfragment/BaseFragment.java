@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Base for the news tab fragments. Subclasses supply the layout through getContentId and may
  * override the init hooks, which run in a fixed order once the view exists.
@@ -18,6 +20,8 @@ import butterknife.Unbinder;
 public abstract class BaseFragment extends Fragment {
     private Unbinder unbinder;
     private View root = null;
+    /** The fragment's news request, disposed with the fragment. */
+    protected Disposable mRequest;
     @Override
 
     @Nullable
@@ -42,6 +46,14 @@ public abstract class BaseFragment extends Fragment {
         initClick();
         processLogic();
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mRequest != null) {
+            mRequest.dispose();
+        }
     }
 
     /**

@@ -33,7 +33,7 @@ public class CaijingFragment extends BaseFragment implements OnNewsListener {
         // Looked up before the request starts, so the callback always has the list view to fill.
         mRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
         // Every new view issues a fresh request, so returning to this tab reloads the channel.
-        RequestManager.getInstance().requestnewsForPointCity("caijing", this);
+        mRequest = RequestManager.getInstance().requestnewsForPointCity("caijing", this);
 
         return view;
     }

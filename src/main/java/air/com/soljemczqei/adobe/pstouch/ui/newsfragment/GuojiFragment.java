@@ -35,7 +35,7 @@ public class GuojiFragment extends BaseFragment implements OnNewsListener {
         mRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
 
         // Every new view issues a fresh request, so returning to this tab reloads the channel.
-        RequestManager.getInstance().requestnewsForPointCity("guoji", this);
+        mRequest = RequestManager.getInstance().requestnewsForPointCity("guoji", this);
 
         return view;
     }

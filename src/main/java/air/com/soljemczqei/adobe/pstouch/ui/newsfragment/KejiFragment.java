@@ -33,7 +33,7 @@ public class KejiFragment extends BaseFragment implements OnNewsListener {
         // Looked up before the request starts, so the callback always has the list view to fill.
         mRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
         // Every new view issues a fresh request, so returning to this tab reloads the channel.
-        RequestManager.getInstance().requestnewsForPointCity("keji", this);
+        mRequest = RequestManager.getInstance().requestnewsForPointCity("keji", this);
 
         return view;
     }

@@ -34,7 +34,7 @@ public class TiyuFragment extends BaseFragment implements OnNewsListener {
         mRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
 
         // Every new view issues a fresh request, so returning to this tab reloads the channel.
-        RequestManager.getInstance().requestnewsForPointCity("tiyu", this);
+        mRequest = RequestManager.getInstance().requestnewsForPointCity("tiyu", this);
 
         return view;
     }

@@ -34,7 +34,7 @@ public class ToutiaoFragment extends BaseFragment implements OnNewsListener {
 
 
             // Every new view issues a fresh request, so returning to this tab reloads the channel.
-            RequestManager.getInstance().requestnewsForPointCity("top", this);
+            mRequest = RequestManager.getInstance().requestnewsForPointCity("top", this);
 
 
         return view;
