@@ -114,7 +114,11 @@ public class BitMapUtils {
      * 将图片保存到作品库，返回保存的文件
      */
     public static File saveToWorks(Context context, Bitmap bitmap) throws IOException {
-        File file = new File(getWorksDir(context), "bh_" + System.currentTimeMillis() + ".jpg");
+        long time = System.currentTimeMillis();
+        File file = new File(getWorksDir(context), "bh_" + time + ".jpg");
+        while (!file.createNewFile()) {
+            file = new File(getWorksDir(context), "bh_" + ++time + ".jpg");
+        }
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
         }
