@@ -114,10 +114,11 @@ public class BitMapUtils {
      * 将图片保存到作品库，返回保存的文件
      */
     public static File saveToWorks(Context context, Bitmap bitmap) throws IOException {
+        File dir = getWorksDir(context);
         long time = System.currentTimeMillis();
-        File file = new File(getWorksDir(context), "bh_" + time + ".jpg");
+        File file = new File(dir, "bh_" + time + ".jpg");
         while (!file.createNewFile()) {
-            file = new File(getWorksDir(context), "bh_" + ++time + ".jpg");
+            file = new File(dir, "bh_" + ++time + ".jpg");
         }
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
