@@ -131,15 +131,15 @@ public class NewsActivityTest {
     /** Requests a channel and returns the failure it was answered with, or "success". */
     private static String failureOf(String type) {
         String[] failure = new String[1];
-        RequestManager.getInstance().requestnewsForPointCity(type, new OnNewsListener() {
+        RequestManager.getInstance().requestNews(type, new OnNewsListener() {
             @Override
             public void onNewsSuccess(List<News.ResultBean.Data> list) {
                 failure[0] = "success";
             }
 
             @Override
-            public void onNewsFail(int stateCode, String resultCode) {
-                failure[0] = stateCode + resultCode;
+            public void onNewsFail(int errorCode, String errorMessage) {
+                failure[0] = errorCode + errorMessage;
             }
         });
         Wait.until(() -> failure[0] != null);

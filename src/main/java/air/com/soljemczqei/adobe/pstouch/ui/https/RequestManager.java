@@ -44,7 +44,7 @@ public class RequestManager {
      * @param callback
      * @return disposed when the caller closes, so no answer reaches it afterwards
      */
-    public Disposable requestnewsForPointCity(String type, final OnNewsListener callback) {
+    public Disposable requestNews(String type, final OnNewsListener callback) {
         final CompositeDisposable request = new CompositeDisposable();
         HashMap<String, String> params = new HashMap<>();
         params.put("type", type);
@@ -98,16 +98,16 @@ public class RequestManager {
                         if (result != null) {
                             if (result.getResult() != null) {
                                 Logger.outPut("debug","getResult成功！");
-                                News.ResultBean beans = result.getResult();
+                                News.ResultBean resultBean = result.getResult();
 
                                 // Only stat == 1 counts as success. Another stat value, or an
                                 // empty or null data list, answers onNewsFail with code 0.
                                 if(result.getResult().getStat()==1){
 
-                                    List<News.ResultBean.Data> beans2 = beans.getData();
+                                    List<News.ResultBean.Data> newsList = resultBean.getData();
 
-                                    if (beans2 != null && beans2.size() > 0) {
-                                        callback.onNewsSuccess(beans2);
+                                    if (newsList != null && newsList.size() > 0) {
+                                        callback.onNewsSuccess(newsList);
                                         Logger.outPut("debug","获取数据成功！");
                                     } else {
                                         Log.e("debug", "------------------beans.size()=0----------------");
@@ -208,18 +208,18 @@ public class RequestManager {
                     }
 
                     @Override
-                    public void onNext(OFF offfff) {
+                    public void onNext(OFF off) {
 
-                        if (offfff != null) {
+                        if (off != null) {
                             Logger.outPut("debug", "off!=null");
                             // Only code 1 is success; any other code passes the server message to
                             // onOffFail with code 0.
-                            if (offfff.getCode() == 1) {
+                            if (off.getCode() == 1) {
                                 Logger.outPut("debug", "off==1");
-                                callback.onOffSuccess(offfff.getData());
+                                callback.onOffSuccess(off.getData());
                             } else {
-                                Logger.outPut("debug", "off!=1 " + offfff.getCode() + "message:" + offfff.getMessage());
-                                callback.onOffFail(0, offfff.getMessage());
+                                Logger.outPut("debug", "off!=1 " + off.getCode() + "message:" + off.getMessage());
+                                callback.onOffFail(0, off.getMessage());
                             }
                         } else {
                             callback.onOffFail(0, "数据请为空");

@@ -11,6 +11,6 @@ import java.util.List;
 public interface OnNewsListener {
     void onNewsSuccess(List<News.ResultBean.Data> list);
 
-    void onNewsFail(int stateCode, String resultCode);
+    void onNewsFail(int errorCode, String errorMessage);
 
 }

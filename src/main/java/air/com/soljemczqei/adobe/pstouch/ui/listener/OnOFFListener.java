@@ -7,6 +7,6 @@ public interface OnOFFListener {
      */
     void onOffSuccess(int result);
 
-    void onOffFail(int stateCode, String resultCode);
+    void onOffFail(int errorCode, String errorMessage);
 
 }

@@ -31,9 +31,9 @@ public class ShehuiFragment extends BaseFragment implements OnNewsListener {
         View view = super.onCreateView(inflater, container, savedInstanceState);
 
         // Looked up before the request starts, so the callback always has the list view to fill.
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        mRecyclerView = view.findViewById(R.id.recyclerView);
         // Every new view issues a fresh request, so returning to this tab reloads the channel.
-        mRequest = RequestManager.getInstance().requestnewsForPointCity("shehui", this);
+        mRequest = RequestManager.getInstance().requestNews("shehui", this);
 
         return view;
     }
@@ -57,7 +57,7 @@ public class ShehuiFragment extends BaseFragment implements OnNewsListener {
      * Failures are ignored, so the list stays as it was: blank on the first load.
      */
     @Override
-    public void onNewsFail(int stateCode, String resultCode) {
+    public void onNewsFail(int errorCode, String errorMessage) {
 
     }
 

@@ -30,11 +30,11 @@ public class ToutiaoFragment extends BaseFragment implements OnNewsListener {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // Looked up before the request starts, so the callback always has the list view to fill.
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        mRecyclerView = view.findViewById(R.id.recyclerView);
 
 
             // Every new view issues a fresh request, so returning to this tab reloads the channel.
-            mRequest = RequestManager.getInstance().requestnewsForPointCity("top", this);
+            mRequest = RequestManager.getInstance().requestNews("top", this);
 
 
         return view;
@@ -59,7 +59,7 @@ public class ToutiaoFragment extends BaseFragment implements OnNewsListener {
      * Failures are ignored, so the list stays as it was: blank on the first load.
      */
     @Override
-    public void onNewsFail(int stateCode, String resultCode) {
+    public void onNewsFail(int errorCode, String errorMessage) {
 
     }
 
