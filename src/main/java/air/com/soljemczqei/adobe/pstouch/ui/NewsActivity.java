@@ -34,16 +34,16 @@ public class NewsActivity extends BaseActivity {
     private ViewPager mViewPager;
     private TabLayout mTabLayout;
     /**
-     * Titles are applied to tabs by index, and the pager shows mBookCityList at the same index.
+     * Titles are applied to tabs by index, and the pager shows mFragmentList at the same index.
      * Reordering either list changes which title sits over which page.
      */
-    private String[] bgs = {"时尚", "娱乐", "头条", "军事", "财经", "国际", "国内", "科技", "社会", "体育"};
+    private String[] mTitles = {"时尚", "娱乐", "头条", "军事", "财经", "国际", "国内", "科技", "社会", "体育"};
 
     @Override
     protected void initData(Bundle bundle) {
         super.initData(bundle);
-        mViewPager = (ViewPager) findViewById(R.id.viewPager);
-        mTabLayout = (TabLayout) findViewById(R.id.tab_tl_indicator);
+        mViewPager = findViewById(R.id.viewPager);
+        mTabLayout = findViewById(R.id.tab_tl_indicator);
 
         CaijingFragment mCaijingFragment = new CaijingFragment();
         JunshiFragment mJunshiFragment = new JunshiFragment();
@@ -55,16 +55,16 @@ public class NewsActivity extends BaseActivity {
         shishangFragment mShishangFragment = new shishangFragment();
         TiyuFragment mTiyuFragment = new TiyuFragment();
         YuleFragment mYuleFragment = new YuleFragment();
-        mBookCityList.add(mShishangFragment);
-        mBookCityList.add(mYuleFragment);
-        mBookCityList.add(mToutiaoFragment);
-        mBookCityList.add(mJunshiFragment);
-        mBookCityList.add(mCaijingFragment);
-        mBookCityList.add(mGuojiFragment);
-        mBookCityList.add(mGuoneiFragment);
-        mBookCityList.add(mKejiFragment);
-        mBookCityList.add(mShehuiFragment);
-        mBookCityList.add(mTiyuFragment);
+        mFragmentList.add(mShishangFragment);
+        mFragmentList.add(mYuleFragment);
+        mFragmentList.add(mToutiaoFragment);
+        mFragmentList.add(mJunshiFragment);
+        mFragmentList.add(mCaijingFragment);
+        mFragmentList.add(mGuojiFragment);
+        mFragmentList.add(mGuoneiFragment);
+        mFragmentList.add(mKejiFragment);
+        mFragmentList.add(mShehuiFragment);
+        mFragmentList.add(mTiyuFragment);
 
         // With 10 pages, a limit of 10 keeps every fragment alive instead of recreating pages when
         // they scroll out of range.
@@ -73,13 +73,13 @@ public class NewsActivity extends BaseActivity {
 
     @Override
     protected void initWidget() {
-        // The count 10 must equal both bgs.length and mBookCityList.size(). A larger value
-        // overruns bgs, and a smaller one leaves pages without tabs.
+        // The count 10 must equal both mTitles.length and mFragmentList.size(). A larger value
+        // overruns mTitles, and a smaller one leaves pages without tabs.
         for (int i = 0; i < 10; i++) {
             TabLayout.Tab tab = mTabLayout.newTab();
             View tabView = LayoutInflater.from(this).inflate(R.layout.tab_text_item, null);
-            TextView tvTab = (TextView) tabView.findViewById(R.id.text1);
-            tvTab.setText(bgs[i]);
+            TextView tvTab = tabView.findViewById(R.id.text1);
+            tvTab.setText(mTitles[i]);
             tab.setCustomView(tabView);
             mTabLayout.addTab(tab);
         }
@@ -109,10 +109,10 @@ public class NewsActivity extends BaseActivity {
         // ended up selected.
         mViewPager.setCurrentItem(mTabLayout.getSelectedTabPosition(), false);
 
-        TabLayout.Tab oTV = mTabLayout.getTabAt(position);
-        View customView = oTV.getCustomView();
-        TextView title = (TextView) oTV.getCustomView().findViewById(R.id.text1);
-        TextView indicator = (TextView) customView.findViewById(R.id.indicator);
+        TabLayout.Tab tab = mTabLayout.getTabAt(position);
+        View customView = tab.getCustomView();
+        TextView title = tab.getCustomView().findViewById(R.id.text1);
+        TextView indicator = customView.findViewById(R.id.indicator);
         title.setTextAppearance(App.getContext(), R.style.TabLayoutTextSize);
         indicator.setVisibility(View.VISIBLE);
     }
@@ -131,8 +131,8 @@ public class NewsActivity extends BaseActivity {
                 if (customView == null) {
                     tab.setCustomView(R.layout.tab_text_item);
                 }
-                TextView title = (TextView) tab.getCustomView().findViewById(R.id.text1);
-                TextView indicator = (TextView) customView.findViewById(R.id.indicator);
+                TextView title = tab.getCustomView().findViewById(R.id.text1);
+                TextView indicator = customView.findViewById(R.id.indicator);
                 title.setTextAppearance(App.getContext(), R.style.TabLayoutTextSizeDefault);
                 indicator.setVisibility(View.INVISIBLE);
             }
@@ -144,11 +144,11 @@ public class NewsActivity extends BaseActivity {
         });
     }
 
-    private final ArrayList<Fragment> mBookCityList = new ArrayList<>();
+    private final ArrayList<Fragment> mFragmentList = new ArrayList<>();
 
     private void initAdapter() {
         ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
-        adapter.setFragmentList(mBookCityList);
+        adapter.setFragmentList(mFragmentList);
         mViewPager.setAdapter(adapter);
         selectTab(0);
     }

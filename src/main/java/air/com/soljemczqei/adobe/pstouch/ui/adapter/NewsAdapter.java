@@ -35,8 +35,8 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
     private Context context;
     private List<News.ResultBean.Data> mNewsList;
     private Activity activity;
-    private NewsAdapter.ViewHolder ViewHolder_2;
-    private int type;
+    private NewsAdapter.ViewHolder lastHolder;
+    private int lastPosition;
 
     public NewsAdapter(Context context, List<News.ResultBean.Data> mNewsList) {
         this.context = context;
@@ -62,7 +62,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
-                setGlide(ViewHolder_2,type);
+                setGlide(lastHolder,lastPosition);
             }
             super.handleMessage(msg);
         }
@@ -73,12 +73,12 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
     public void onBindViewHolder(@NonNull NewsAdapter.ViewHolder viewHolder, final int i) {
         // Overwritten on every bind, so these fields always describe the most recently bound row
         // only.
-        ViewHolder_2 = viewHolder;
-        type = i;
+        lastHolder = viewHolder;
+        lastPosition = i;
 
         setGlide(viewHolder,i);
 
-        Logger.outPut("debug", "type=" + type);
+        Logger.outPut("debug", "type=" + lastPosition);
         //绑定对应新闻文字
 
         viewHolder.mNews_title.setText(mNewsList.get(i).getTitle());
