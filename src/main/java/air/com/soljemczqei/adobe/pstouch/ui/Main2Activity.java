@@ -162,16 +162,16 @@ public class Main2Activity extends BaseActivity {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 if (aBoolean) {
-                    Main2Activity.this.startActivity(new Intent(Main2Activity.this, CameraPreviewActivity.class));
+                    startActivity(new Intent(Main2Activity.this, CameraPreviewActivity.class));
                 } else {
-                    Main2Activity.this.showToast("权限获取失败，可能会导致程序运行异常！");
+                    showToast("权限获取失败，可能会导致程序运行异常！");
                     for (String permission : permissions) {
                         if (ContextCompat.checkSelfPermission(Main2Activity.this, permission) != PackageManager.PERMISSION_GRANTED
                                 && !ActivityCompat.shouldShowRequestPermissionRationale(Main2Activity.this, permission)) {
                             return;
                         }
                     }
-                    Main2Activity.this.requestPermissions();
+                    requestPermissions();
                 }
             }
         });

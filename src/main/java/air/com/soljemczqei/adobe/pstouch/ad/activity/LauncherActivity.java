@@ -60,7 +60,7 @@ public class LauncherActivity extends BaseActivity implements OnOFFListener {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissions(PERMISSIONS, PERMISSION_CODE);
         } else {
-            offRequest = RequestManager.getInstance().requestOFF(LauncherActivity.this);
+            offRequest = RequestManager.getInstance().requestOFF(this);
         }
 
     }
@@ -108,7 +108,7 @@ public class LauncherActivity extends BaseActivity implements OnOFFListener {
         // granted sends nothing, and so does an interrupted request that reports no permissions.
         if (permissionsCount > 0 && granted == permissionsCount) {
             this.isPermission = true;
-            offRequest = RequestManager.getInstance().requestOFF(LauncherActivity.this);
+            offRequest = RequestManager.getInstance().requestOFF(this);
         }
     }
 

@@ -18,14 +18,14 @@ public class RewardVideoActivity extends Activity {
         super.onCreate(savedInstanceState);
         // pos defaults to 0 and is passed on to whichever helper loads the video.
         int adPos = getIntent().getIntExtra("pos",0);
-        int adVideo = (int) Tool.getShareValue("VIDEO");
+        int adVideo = Tool.getShareValue("VIDEO");
         // VIDEO alternates the source. Any value but 3 loads Tencent and stores 3. A value of 3
         // loads Pangolin and stores 1, but only while the Jrtt switch is on.
         if (adVideo == 3){
             if ( Constants.AD_JRTT_OFF) {
                 Tool.setShareValue("VIDEO", 1);
                 RewardVideoHelper helper = RewardVideoHelper.create(getApplicationContext());
-                helper.loadRewardVideoPangolin(RewardVideoActivity.this,adPos);
+                helper.loadRewardVideoPangolin(this,adPos);
             }else {
                 // VIDEO stays 3 here, so each later call also finishes until the switch is on.
                 finish();
@@ -33,7 +33,7 @@ public class RewardVideoActivity extends Activity {
         }else {
             Tool.setShareValue("VIDEO", 3);
             RewardVideoHelper helper = RewardVideoHelper.create(getApplicationContext());
-            helper.loadRewardVideoTencent(RewardVideoActivity.this,adPos);
+            helper.loadRewardVideoTencent(this,adPos);
         }
     }
 

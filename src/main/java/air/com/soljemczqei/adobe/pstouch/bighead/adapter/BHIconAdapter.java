@@ -45,7 +45,7 @@ public class BHIconAdapter extends BaseAdapter {
             holder = new ViewHolder();
             // Inflated with a null parent, so the layout params of the item root are dropped.
             convertView =  inflater.inflate(R.layout.item_custom_bh_icon, null);
-            holder.imgView = (ImageView) convertView.findViewById(R.id.wx_attach_img);
+            holder.imgView = convertView.findViewById(R.id.wx_attach_img);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -23,12 +23,12 @@ public class GlideLoadPic {
     /**
      * 加载图片资源，资源id为0时不加载
      */
-    public static void GlideToIV(ImageView mImageView, int url) {
+    public static void GlideToIV(ImageView mImageView, int resId) {
         // Resource id 0 is never valid, so it is skipped.
-        if (url == 0){
+        if (resId == 0){
             return;
         }
-        Glide.with(mImageView.getContext()).load(url).asBitmap()
+        Glide.with(mImageView.getContext()).load(resId).asBitmap()
                 .centerCrop()
                 .into(mImageView);
     }
